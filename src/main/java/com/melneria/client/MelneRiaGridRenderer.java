@@ -11,6 +11,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
+import net.minecraft.class_4597;
 import net.minecraft.class_746;
 
 @Environment(EnvType.CLIENT)
@@ -29,6 +30,17 @@ public final class MelneRiaGridRenderer {
     }
 
     private static void render(WorldRenderContext context) {
+        render(context.matrices(), context.consumers());
+    }
+
+    /**
+     * The level renderer hook's entry, drawing with the client's own vertex consumers.
+     */
+    public static void render(class_4587 poseStack) {
+        render(poseStack, class_310.method_1551().method_22940().method_23000());
+    }
+
+    private static void render(class_4587 poseStack, class_4597 consumers) {
         if (!MelneRiaClient.isEnabled()) {
             return;
         }
@@ -36,7 +48,7 @@ public final class MelneRiaGridRenderer {
         class_310 client = class_310.method_1551();
         class_746 player = client.field_1724;
         // Skips the frame while there is no player, world, pose stack or consumer.
-        if (player == null || client.field_1687 == null || context.matrices() == null || context.consumers() == null) {
+        if (player == null || client.field_1687 == null || poseStack == null || consumers == null) {
             return;
         }
 
@@ -52,9 +64,8 @@ public final class MelneRiaGridRenderer {
         int maxZ = centerZ + radius + 1;
         float y = config.targetY + GRID_OFFSET;
 
-        class_4587 poseStack = context.matrices();
         class_243 cameraPos = client.field_1773.method_19418().method_71156();
-        class_4588 consumer = context.consumers().method_73477(class_12249.method_76668());
+        class_4588 consumer = consumers.method_73477(class_12249.method_76668());
 
         poseStack.method_22903();
         // Vertices are in world coordinates, so the pose is shifted by the camera position; the

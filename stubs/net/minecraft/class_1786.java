@@ -1,0 +1,5 @@
+// Stand-in for one of Minecraft's placing item kinds.
+package net.minecraft;
+
+public class class_1786 extends class_1792 {
+}
