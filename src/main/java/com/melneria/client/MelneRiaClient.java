@@ -2,12 +2,15 @@ package com.melneria.client;
 
 import com.melneria.MelneRia;
 import com.melneria.MelneRiaConfig;
+import com.melneria.MelneRiaPlacementRules;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.class_1269;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -36,6 +39,10 @@ public final class MelneRiaClient implements ClientModInitializer {
         registerKeyMappings();
         MelneRiaCommands.register();
         MelneRiaGridRenderer.register();
+        UseBlockCallback.EVENT.register((player, world, hand, hitResult) ->
+            MelneRiaPlacementRules.shouldBlockPlacement(getConfig(), player, hand, player.method_5998(hand), hitResult)
+                ? class_1269.field_5814
+                : class_1269.field_5811);
     }
 
     public static MelneRiaConfig getConfig() {
