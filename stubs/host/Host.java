@@ -121,8 +121,7 @@ public final class Host implements WorldRenderContext, class_4597, class_4588 {
                     show();
                 }
                 case "edit" -> {
-                    ConfigEntryBuilder.Field<?> entry = ((ConfigBuilder.Screen) client.field_1755).categories().stream()
-                        .flatMap(category -> category.entries.stream()).toList().get(Integer.parseInt(words[1]) - 1);
+                    ConfigEntryBuilder.Field<?> entry = ((ConfigBuilder.Screen) client.field_1755).entries().toList().get(Integer.parseInt(words[1]) - 1);
                     entry.edit(words[2]);
                     shown.add(entry.label + ": " + entry.value);
                 }

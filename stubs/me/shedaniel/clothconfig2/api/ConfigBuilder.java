@@ -4,6 +4,7 @@ package me.shedaniel.clothconfig2.api;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -55,12 +56,16 @@ public final class ConfigBuilder {
             return categories.values();
         }
 
+        public Stream<ConfigEntryBuilder.Field<?>> entries() {
+            return categories().stream().flatMap(category -> category.entries.stream());
+        }
+
         /** Refused while an entry is out of bounds; else each entry saves, then the saving runnable runs. */
         public boolean save() {
-            if (categories().stream().flatMap(category -> category.entries.stream()).anyMatch(entry -> !entry.inBounds())) {
+            if (entries().anyMatch(entry -> !entry.inBounds())) {
                 return false;
             }
-            categories().forEach(category -> category.entries.forEach(ConfigEntryBuilder.Field::save));
+            entries().forEach(ConfigEntryBuilder.Field::save);
             savingRunnable.run();
             return true;
         }
